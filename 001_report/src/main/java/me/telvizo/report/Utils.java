@@ -1,0 +1,108 @@
+package me.telvizo.report;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
+
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
+
+/**
+ * Static helpers over one YAML file loaded when the class loads. Every setter writes the whole
+ * file back immediately.
+ */
+public class Utils {
+	public static File file = new File("plugins/ReportPlayer/reports.yml");
+	public static FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
+
+	public static void saveCfg() {
+		try {
+			cfg.save(file);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Entries are keyed by time of day alone. A second report in the same second, even on another
+	 * day, replaces the first.
+	 */
+	public static void setReport(String reported, String sender, String date, String time, String... reason) {
+		cfg.set(time + ".reported", reported);
+		cfg.set(time + ".report-sender", sender);
+		cfg.set(time + ".report-time", time);
+		cfg.set(time + ".report-date", date);
+		cfg.set(time + ".report-reason", reason);
+		
+		saveCfg();
+	}
+	
+	public static void addKills(String name, int amount) {
+		// A missing count reads as 0, so adding 3 to a new name stores 3. Removal can go below
+		// zero.
+		cfg.set(name + ".Kills", getKills(name) + amount);
+		saveCfg();
+	}
+
+	public static void removeKills(String name, int amount) {
+		cfg.set(name + ".Kills", getKills(name) - amount);
+		saveCfg();
+	}
+
+	public static Integer getKills(String name) {
+		return Integer.valueOf(cfg.getInt(String.valueOf(name) + ".Kills"));
+	}
+
+	public static void setDeaths(String name, int amount) {
+		cfg.set(name + ".Deaths", Integer.valueOf(amount));
+		saveCfg();
+	}
+
+	public static List<String> getReporteds() {
+		List<String> request = cfg.getStringList("Reported-Players");
+		return request;
+	}
+
+	/**
+	 * Names are appended without a check, so one name can appear more than once.
+	 */
+	public static void addReported(String reported) {
+		List<String> rq = cfg.getStringList("Reported-Players");
+		rq.add(reported);
+		cfg.set("Reported-Players", rq);
+		try {
+			cfg.save(file);
+		} catch (IOException e2) {
+			e2.printStackTrace();
+		}
+	}
+	/**
+	 * The local file and cfg shadow the static fields. Kits go to a separate per-player file.
+	 */
+	public static void setKit(Player p, String kits) {
+		File file = new File("plugins/OITC-FFA/Kits", String.valueOf(p.getName()) + ".yml");
+		FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
+		cfg.set("Kits", String.valueOf(kits));
+		try {
+			cfg.save(file);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+		
+		public static void addDeaths(String name, int amount) {
+	        Utils.cfg.set(String.valueOf(name) + ".Deaths", Utils.getDeaths(name) + amount);
+	        saveCfg();
+	    }
+		
+		public static void removeDeaths(String name, int amount) {
+	        Utils.cfg.set(String.valueOf(name) + ".Deaths", Utils.getDeaths(name) - amount);
+	        saveCfg();
+	    }
+		
+		public static Integer getDeaths(String name) {
+	        return Integer.valueOf(Utils.cfg.getInt(String.valueOf(name) + ".Deaths"));
+	    }
+		
+}
