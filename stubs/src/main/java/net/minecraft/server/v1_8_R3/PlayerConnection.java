@@ -1,15 +1,17 @@
-// Stand-in for the 1.8.8 server's internals (not the server): a packet sent is printed as one line
-// naming the player.
+// Stand-in for the 1.8.8 server's internals (not the server): a packet sent reaches the player as
+// one printed line.
 package net.minecraft.server.v1_8_R3;
 
-public class PlayerConnection {
-	private final String name;
+import org.bukkit.entity.Player;
 
-	public PlayerConnection(String name) {
-		this.name = name;
+public class PlayerConnection {
+	private final Player player;
+
+	public PlayerConnection(Player player) {
+		this.player = player;
 	}
 
 	public void sendPacket(Packet packet) {
-		System.out.println(name + ": " + packet);
+		player.sendMessage(String.valueOf(packet));
 	}
 }

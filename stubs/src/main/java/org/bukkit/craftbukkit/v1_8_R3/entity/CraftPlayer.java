@@ -9,16 +9,17 @@ import net.minecraft.server.v1_8_R3.EntityPlayer;
 import org.bukkit.entity.Player;
 
 public class CraftPlayer implements Player {
-	private final EntityPlayer handle;
+	private final String name;
+	private final EntityPlayer handle = new EntityPlayer(this);
 	private boolean op;
 
 	public CraftPlayer(String name) {
-		handle = new EntityPlayer(name);
+		this.name = name;
 	}
 
 	@Override
 	public String getName() {
-		return handle.name;
+		return name;
 	}
 
 	@Override
