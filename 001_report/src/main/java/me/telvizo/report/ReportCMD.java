@@ -33,6 +33,10 @@ public class ReportCMD implements CommandExecutor {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String s, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(Main.pr + "§cOnly players can use this command.");
+			return true;
+		}
 		Player p = (Player) sender;
 		if (cmd.getName().equalsIgnoreCase("report")) { 
 			if (args.length == 0) {
@@ -66,8 +70,8 @@ public class ReportCMD implements CommandExecutor {
 							return true;
 						}
 						
-						// The 24-hour time gives values like 14:05:09. It also becomes the storage
-						// key in Utils.setReport.
+						// The 24-hour time gives values like 14:05:09. With the date it also becomes
+						// the storage key in Utils.setReport.
 						String timef = "HH:mm:ss";
 						String datef = "dd/MM/yy";
 
@@ -138,8 +142,8 @@ public class ReportCMD implements CommandExecutor {
 		
 		
 		
-		// Paths that reach here return false, which Bukkit answers with the command's usage text.
-		return false;
+		// Paths that reach here have sent their own message, so Bukkit adds no usage text.
+		return true;
 	}
 
 }

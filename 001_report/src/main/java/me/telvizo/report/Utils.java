@@ -25,15 +25,19 @@ public class Utils {
 	}
 
 	/**
-	 * Entries are keyed by time of day alone. A second report in the same second, even on another
-	 * day, replaces the first.
+	 * Entries are keyed by date and time. A later report in the same second gets a numbered key, so
+	 * none replaces another.
 	 */
 	public static void setReport(String reported, String sender, String date, String time, String... reason) {
-		cfg.set(time + ".reported", reported);
-		cfg.set(time + ".report-sender", sender);
-		cfg.set(time + ".report-time", time);
-		cfg.set(time + ".report-date", date);
-		cfg.set(time + ".report-reason", reason);
+		String key = date + " " + time;
+		for (int n = 2; cfg.get(key) != null; n++) {
+			key = date + " " + time + " (" + n + ")";
+		}
+		cfg.set(key + ".reported", reported);
+		cfg.set(key + ".report-sender", sender);
+		cfg.set(key + ".report-time", time);
+		cfg.set(key + ".report-date", date);
+		cfg.set(key + ".report-reason", reason);
 		
 		saveCfg();
 	}

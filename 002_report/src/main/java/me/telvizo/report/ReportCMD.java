@@ -36,6 +36,10 @@ public class ReportCMD implements CommandExecutor {
 		
 		
 		
+		if(!(sender instanceof Player)) {
+			sender.sendMessage(Main.pr+"§cOnly players can use this command.");
+			return true;
+		}
 		Player p = (Player) sender;
 		if(cmd.getName().equalsIgnoreCase("report")) {
 			if(args.length == 0) {
@@ -137,6 +141,6 @@ public class ReportCMD implements CommandExecutor {
 			}
 			p.sendMessage(Main.pr+"§cSoon..");
 		}
-		return false;
+		return true;
 	}
 }

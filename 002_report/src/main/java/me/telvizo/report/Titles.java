@@ -9,7 +9,7 @@ import org.bukkit.entity.Player;
 
 public class Titles {
     public static void sendTitle(Player p, String text) {
-    	IChatBaseComponent chatTitle = IChatBaseComponent.ChatSerializer.a("{\"text\": \""+text+"\",color:"+ChatColor.GOLD+"}");
+    	IChatBaseComponent chatTitle = IChatBaseComponent.ChatSerializer.a("{\"text\": \""+text+"\",color:"+ChatColor.GOLD.name().toLowerCase()+"}");
     	
     	
     	PacketPlayOutTitle title = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TITLE, chatTitle);
@@ -25,7 +25,7 @@ public class Titles {
      * A subtitle only shows while a title is shown, which is why callers send the title first.
      */
     public static void sendSubtitle(Player p, String text) {
-    	IChatBaseComponent chatTitle = IChatBaseComponent.ChatSerializer.a("{\"text\": \""+text+"\",color:"+ChatColor.GOLD+"}");
+    	IChatBaseComponent chatTitle = IChatBaseComponent.ChatSerializer.a("{\"text\": \""+text+"\",color:"+ChatColor.GOLD.name().toLowerCase()+"}");
     	PacketPlayOutTitle title = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.SUBTITLE, chatTitle);
     	
         PacketPlayOutTitle length = new PacketPlayOutTitle(5, 40, 5);

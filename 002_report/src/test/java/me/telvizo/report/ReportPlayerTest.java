@@ -79,9 +79,18 @@ class ReportPlayerTest {
 		assertTrue(out.contains("Steve: title TITLE §aReport sent\n"));
 		assertTrue(out.contains("Steve: title SUBTITLE §7Thank you\n"));
 		Map<String, Object> saved = new Yaml().load(reports());
-		String key = saved.containsKey(after) ? after : before;
+		String entry = String.valueOf(saved.values().stream().reduce((first, last) -> last).get());
+		String key = entry.contains(after) ? after : before;
 		assertEquals("{reported=Alex, report-sender=Steve, report-time=" + key + ", report-date="
-				+ new SimpleDateFormat("dd/MM/yy").format(new Date()) + ", report-reason=[spam bot ]}", String.valueOf(saved.get(key)));
+				+ new SimpleDateFormat("dd/MM/yy").format(new Date()) + ", report-reason=[spam bot ]}", entry);
+
+		// Reports at the same time of day, on another day or the same one, are all kept.
+		String id = "R" + System.nanoTime();
+		Utils.setReport("Alex", "Steve", "01/01/26", "12:00:00", id + "a");
+		Utils.setReport("Alex", "Steve", "02/01/26", "12:00:00", id + "b");
+		Utils.setReport("Alex", "Steve", "02/01/26", "12:00:00", id + "c");
+		String all = reports();
+		assertTrue(all.contains(id + "a") && all.contains(id + "b") && all.contains(id + "c"));
 	}
 
 	@Test
