@@ -55,37 +55,36 @@ public class Utils {
 	}
 
 	public static Integer getKills(String name) {
-		return Integer.valueOf(cfg.getInt(String.valueOf(name) + ".Kills"));
+		return cfg.getInt(name + ".Kills");
 	}
 
 	public static void setDeaths(String name, int amount) {
-		cfg.set(name + ".Deaths", Integer.valueOf(amount));
+		cfg.set(name + ".Deaths", amount);
 		saveCfg();
 	}
 
 	public static List<String> getReporteds() {
-		List<String> request = cfg.getStringList("Reported-Players");
-		return request;
+		return cfg.getStringList("Reported-Players");
 	}
 
 	/**
 	 * Names are appended without a check, so one name can appear more than once.
 	 */
 	public static void addReported(String reported) {
-		List<String> rq = cfg.getStringList("Reported-Players");
-		rq.add(reported);
-		cfg.set("Reported-Players", rq);
+		List<String> reporteds = cfg.getStringList("Reported-Players");
+		reporteds.add(reported);
+		cfg.set("Reported-Players", reporteds);
 		try {
 			cfg.save(file);
-		} catch (IOException e2) {
-			e2.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 	}
 	/**
 	 * The local file and cfg shadow the static fields. Kits go to a separate per-player file.
 	 */
 	public static void setKit(Player p, String kits) {
-		File file = new File("plugins/OITC-FFA/Kits", String.valueOf(p.getName()) + ".yml");
+		File file = new File("plugins/OITC-FFA/Kits", p.getName() + ".yml");
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 		cfg.set("Kits", String.valueOf(kits));
 		try {
@@ -96,17 +95,17 @@ public class Utils {
 	}
 		
 		public static void addDeaths(String name, int amount) {
-	        Utils.cfg.set(String.valueOf(name) + ".Deaths", Utils.getDeaths(name) + amount);
+	        cfg.set(name + ".Deaths", getDeaths(name) + amount);
 	        saveCfg();
 	    }
 		
 		public static void removeDeaths(String name, int amount) {
-	        Utils.cfg.set(String.valueOf(name) + ".Deaths", Utils.getDeaths(name) - amount);
+	        cfg.set(name + ".Deaths", getDeaths(name) - amount);
 	        saveCfg();
 	    }
 		
 		public static Integer getDeaths(String name) {
-	        return Integer.valueOf(Utils.cfg.getInt(String.valueOf(name) + ".Deaths"));
+	        return cfg.getInt(name + ".Deaths");
 	    }
 		
 }
