@@ -78,20 +78,17 @@ public class ReportCMD implements CommandExecutor {
 						Date date = new Date();
 						String saat = new SimpleDateFormat(timef).format(date);
 
-						Date date1 = new Date();
-						String tarih = new SimpleDateFormat(datef).format(date1);
+						String tarih = new SimpleDateFormat(datef).format(date);
 
 						// The reason is every argument after the target, each followed by a space.
 						// For example, /report Steve spam bot gives "spam bot ".
-						String rq = "";
+						String reason = "";
 						for (int i = 1; i < args.length; i++) {
-							rq = rq + args[i] + " ";
+							reason = reason + args[i] + " ";
 						}
 
-						Utils.setReport(t.getName(), p.getName(), tarih, saat, rq);
+						Utils.setReport(t.getName(), p.getName(), tarih, saat, reason);
 						p.sendMessage(Main.pr + sent);
-						TextComponent msg = new TextComponent(JsonUtils.setJsonCMD("§atest", ChatColor.AQUA, "/report", "§aSelam"));
-						TextComponent space = new TextComponent(" ");
 						List<String> read = Main.plugin.getConfig().getStringList("Messages.report-read");
 						// Only online holders of reportplayer.read are notified. Placeholders in
 						// each report-read line are filled per recipient.
@@ -99,7 +96,7 @@ public class ReportCMD implements CommandExecutor {
 							if (all.hasPermission("reportplayer.read")) {
 								for (String st : read) {
 									st = st.replaceAll("&", "§");
-									st = st.replace("%reason%", rq);
+									st = st.replace("%reason%", reason);
 									st = st.replace("%sender%", sender.getName());
 									st = st.replace("%reported%", t.getName());
 									all.sendMessage(st);

@@ -74,18 +74,17 @@ public class ReportCMD implements CommandExecutor {
 				String timef = "HH:mm:ss";
 				String datef = "dd/MM/yy";
 				Date date = new Date();
-				String saat = (new SimpleDateFormat (timef) ).format(date);
-				Date date1 = new Date();
-				String tarih = (new SimpleDateFormat (datef) ).format(date1);
+				String saat = new SimpleDateFormat(timef).format(date);
+				String tarih = new SimpleDateFormat(datef).format(date);
 				
 				// Every word after the target is joined, each followed by a space, so args "x fly
 				// hack" give the reason "fly hack " with a trailing space.
-				String rq = "";
+				String reason = "";
 				for(int i = 1 ; i<args.length;i++) {
-					rq=rq+args[i]+" ";
+					reason=reason+args[i]+" ";
 				}
 				
-				Utils.setReport(t.getName(), p.getName(), tarih, saat, rq);
+				Utils.setReport(t.getName(), p.getName(), tarih, saat, reason);
 				p.sendMessage(Main.pr+sent);
 				
 				if(Main.plugin.getConfig().getBoolean("Report-Send-Title.enabled")) {
@@ -95,9 +94,6 @@ public class ReportCMD implements CommandExecutor {
 					Titles.sendSubtitle(p, subtitle);
 				}
 				
-				new TextComponent(JsonUtils.setJsonCMD("§atest", ChatColor.AQUA, "/report", "§aSelam"));
-				new TextComponent(" ");
-				
 				// Each line is sent to every online holder of reportplayer.read after colour codes
 				// and placeholders are filled in.
 				List<String> read = Main.plugin.getConfig().getStringList("Messages.report-read");
@@ -105,7 +101,7 @@ public class ReportCMD implements CommandExecutor {
 					if(all.hasPermission("reportplayer.read")) {
 						for(String st : read) {
 							st = st.replaceAll("&", "§");
-							st = st.replace("%reason%", rq);
+							st = st.replace("%reason%", reason);
 							st = st.replace("%sender%", sender.getName());
 							st = st.replace("%reported%", t.getName());
 							
