@@ -21,7 +21,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.yaml.snakeyaml.Yaml;
 
-/** Each job through the plugin as the stand-in server loads it: plugin.yml, onEnable, typed commands. */
+/** Runs the plugin as the stand-in server loads it: plugin.yml, onEnable, typed commands. */
 class ReportPlayerTest {
 	static final String PR = "§8[§cReport§8] ";
 
